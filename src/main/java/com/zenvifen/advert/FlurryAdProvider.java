@@ -62,12 +62,12 @@ public class FlurryAdProvider extends BaseAdvertProvider {
         @Override
         public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
             Log.i("mapp", String.format("Ads %s/%s/onError", providerAdsType, adListenerName));
-            // FETCH errors refetch while the shared fetchTries is under 3, and RENDER and CLICK
-            // errors destroy the native ad. In this listener only unlisted error types advance the
-            // counter.
+            // FETCH errors advance the shared fetchTries and refetch while it is under 3, and
+            // RENDER and CLICK errors destroy the native ad.
             switch (flurryAdErrorType) {
                 case FETCH:
                     if (fetchTries < 3) {
+                        fetchTries++;
                         flurryAdNative.fetchAd();
                     } else {
                         flurryAdNative.destroy();
@@ -245,12 +245,25 @@ public class FlurryAdProvider extends BaseAdvertProvider {
 
     @Override
     public void destroy() {
+        if (mFlurryAdBanner != null) {
+            mFlurryAdBanner.destroy();
+        }
+        if (adInterstitial != null) {
+            adInterstitial.destroy();
+        }
+        if (flurryAdNative != null) {
+            flurryAdNative.destroy();
+        }
     }
 
     @Override
     public void initiate() {
-        // Calls both init methods directly, skipping the base class's gating.
+        // Calls both init methods directly, skipping the base class's gating, then fetches the
+        // native ad.
         initBannerAds();
         initInterstitialAds();
+        flurryAdNative = new FlurryAdNative(context, "MF_Android_Native");
+        flurryAdNative.setListener(flurryAdNativeListener);
+        flurryAdNative.fetchAd();
     }
 }
