@@ -107,7 +107,7 @@ public abstract class BaseAdvertProvider {
     }
 
     /**
-     * Same key that GoogleAdModAdsProvider increments on each interstitial open.
+     * Same key that GoogleAdModAdsProvider increments on each interstitial click.
      */
     protected int getClickInterstitialCount() {
         return Utils.getSharedPreferencesInt(this.context, "click_add_count", 0);

@@ -54,9 +54,9 @@ public class GoogleAdModAdsProvider extends BaseAdvertProvider {
         }
 
         @Override
-        public void onAdLeftApplication() {
-            super.onAdLeftApplication();
-            Log.i("mapp", String.format("Ads %s/%s/onAdLeftApplication", providerAdsType, adListenerName));
+        public void onAdOpened() {
+            super.onAdOpened();
+            Log.i("mapp", String.format("Ads %s/%s/onAdOpened", providerAdsType, adListenerName));
         }
 
         @Override
@@ -68,12 +68,12 @@ public class GoogleAdModAdsProvider extends BaseAdvertProvider {
         }
 
         @Override
-        public void onAdOpened() {
-            super.onAdOpened();
-            Log.i("mapp", String.format("Ads %s/%s/onAdOpened", providerAdsType, adListenerName));
+        public void onAdLeftApplication() {
+            super.onAdLeftApplication();
+            Log.i("mapp", String.format("Ads %s/%s/onAdLeftApplication", providerAdsType, adListenerName));
             int clickCount = getClickInterstitialCount();
             String message = "";
-            // Each open adds one to the stored count. For example, a stored 1 becomes 2, the user
+            // Each click adds one to the stored count. For example, a stored 1 becomes 2, the user
             // is told, 0 is stored, and the next interstitial date is moved ahead so initiate's
             // date check skips it.
             if (++clickCount >= 2) {

@@ -37,6 +37,11 @@ public class GoogleAdModAdsProviderTest {
         return activity.findViewById(R.id.main_layout);
     }
 
+    private void clickInterstitial() {
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        content.getChildAt(0).performClick();
+    }
+
     @Test
     public void bannerSkippedWhileItsDateIsAhead() {
         Utils.setSharedPreferencesString(app, "NEXT_TIME_SHOW_BANNER_ADVIEW", weekAhead);
@@ -53,6 +58,9 @@ public class GoogleAdModAdsProviderTest {
         assertEquals(0, Utils.getSharedPreferencesInt(app, "ad_step", -1));
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
+        assertEquals("showing is no click", 0, Utils.getSharedPreferencesInt(app, "click_add_count", 0));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        clickInterstitial();
         assertEquals(1, Utils.getSharedPreferencesInt(app, "click_add_count", -1));
         assertEquals(app.getString(R.string.message_click_ad_inter, 2, 1, 1), ShadowToast.getTextOfLatestToast());
         ad.dismiss();
@@ -74,10 +82,11 @@ public class GoogleAdModAdsProviderTest {
     }
 
     @Test
-    public void secondInterstitialOpenPausesItForAWeek() {
+    public void secondInterstitialClickPausesItForAWeek() {
         Utils.setSharedPreferencesInt(app, "ad_step", 4);
         Utils.setSharedPreferencesInt(app, "click_add_count", 1);
         start();
+        clickInterstitial();
         assertEquals(0, Utils.getSharedPreferencesInt(app, "click_add_count", -1));
         assertEquals(weekAhead, Utils.getSharedPreferencesString(app, "next_time_show_ad", ""));
         assertEquals(app.getString(R.string.message_click_ad_inter2, 2, 1), ShadowToast.getTextOfLatestToast());

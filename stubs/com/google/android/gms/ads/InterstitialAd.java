@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK class of this name: a loaded ad shows once, as a plain
-// placeholder dialog. No ad server is reached.
+// placeholder dialog that a tap follows out of the app. No ad server is reached.
 package com.google.android.gms.ads;
 
 import android.app.Dialog;
@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 
 import standin.StandIn;
 
@@ -44,7 +45,9 @@ public final class InterstitialAd {
         }
         loaded = false;
         Dialog dialog = new Dialog(context);
-        dialog.setContentView(StandIn.placeholder(context, "Full-screen ad " + adUnitId, Color.rgb(46, 125, 50)));
+        View ad = StandIn.placeholder(context, "Full-screen ad " + adUnitId, Color.rgb(46, 125, 50));
+        ad.setOnClickListener(view -> adListener.onAdLeftApplication());
+        dialog.setContentView(ad);
         dialog.setOnDismissListener(closed -> adListener.onAdClosed());
         dialog.show();
         adListener.onAdOpened();
