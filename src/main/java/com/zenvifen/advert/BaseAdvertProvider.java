@@ -58,17 +58,17 @@ public abstract class BaseAdvertProvider {
         } else {
             if (isShowInterstitialNextTime()) {
                 // The interstitial is only shown on every fifth eligible start
-                int adbu_step = Utils.getSharedPreferencesInt(this.context, "ad_step", 0);
+                int adStep = Utils.getSharedPreferencesInt(this.context, "ad_step", 0);
                 // The step is saved on every eligible start, so it survives restarts. For example,
                 // a stored 4 becomes 5, the ad loads and 0 is stored.
-                if (++adbu_step >= 5) {
+                if (++adStep >= 5) {
                     isShow = true;
-                    adbu_step = 0;
+                    adStep = 0;
                 } else {
                     isShow = false;
-                    Log.i("mapp", String.format("FreeVersion dismiss %s ads %d/%d", providerAdsType, adbu_step, 5));
+                    Log.i("mapp", String.format("FreeVersion dismiss %s ads %d/%d", providerAdsType, adStep, 5));
                 }
-                Utils.setSharedPreferencesInt(this.context, "ad_step", adbu_step);
+                Utils.setSharedPreferencesInt(this.context, "ad_step", adStep);
                 if (isShow) {
                     initInterstitialAds();
                 }
