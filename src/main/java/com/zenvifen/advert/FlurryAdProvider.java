@@ -60,7 +60,7 @@ public class FlurryAdProvider extends BaseAdvertProvider {
         }
 
         @Override
-        public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
+        public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int errorCode) {
             Log.i("mapp", String.format("Ads %s/%s/onError", providerAdsType, adListenerName));
             // FETCH errors advance the shared fetchTries and refetch while it is under 3, and
             // RENDER and CLICK errors destroy the native ad.
@@ -129,7 +129,7 @@ public class FlurryAdProvider extends BaseAdvertProvider {
         }
 
         @Override
-        public void onError(FlurryAdBanner adBanner, FlurryAdErrorType adErrorType, int i) {
+        public void onError(FlurryAdBanner adBanner, FlurryAdErrorType adErrorType, int errorCode) {
             Log.i("mapp", String.format("Ads %s/%s/onError", providerAdsType, adListenerName));
             switch (adErrorType) {
                 // A banner fetch is retried while fetchTries is 0 or 1. After that the container
@@ -175,7 +175,7 @@ public class FlurryAdProvider extends BaseAdvertProvider {
         }
 
         @Override
-        public void onError(FlurryAdInterstitial adInterstitial, FlurryAdErrorType adErrorType, int i) {
+        public void onError(FlurryAdInterstitial adInterstitial, FlurryAdErrorType adErrorType, int errorCode) {
             Log.i("mapp", String.format("Ads %s/%s/onError", providerAdsType, adListenerName));
             // Any interstitial error destroys the ad with no retry.
             FlurryAdProvider.this.adInterstitial.destroy();
